@@ -3,7 +3,6 @@ package eu.dalrevio.powietrzewopolu
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
-import android.view.Window
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -61,8 +60,7 @@ class MainActivity : AppCompatActivity() {
         supportActionBar?.hide()
         // navigationBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val w: Window = window
-            w.navigationBarColor = 0x08000000
+            window.navigationBarColor = 0x08000000
         }
     }
 
