@@ -10,6 +10,11 @@ import androidx.appcompat.app.AppCompatActivity
 
 import eu.dalrevio.powietrzewopolu.webview.WebViewInterface
 
+/**
+ * Browsers do not send the part after # to the server, so only page scripts see the key.
+ */
+const val MAP_URL = "https://map-app.example/city/#key=YOUR_MAP_KEY"
+
 class MainActivity : AppCompatActivity() {
     /**
      * Stays null until createWebView runs, and runJavascript does nothing while it is null.
